@@ -40,7 +40,7 @@ class Splash$SplashInteractionListener implements Entry.ResultCallback {
    @Override
    public void onSuccess() {
       Ut.logD(this.splash.logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      Ut.vShow(this.activity, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), SlotType.placement.slotType.name(), this.slotId);
+      Ut.vShow(this.activity, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), AdTypes.SlotType.SPLASH.name(), this.slotId);
       Ut.wShow(this.activity, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), HNAdType.SPLASH.getAdType(), this.slotId, this.splash.params);
       this.splash.splashAd = new MMAdSplash(this.activity, this.slotId);
       this.splash.splashAd.onCreate();

@@ -3,8 +3,6 @@ package com.solrivel.union.hnunionsdkdemo;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.R;
-
 import com.hn.union.ad.sdk.api.HNSplashActivity;
 import com.hn.union.ad.sdk.api.HNSplashMgr;
 import com.hn.union.ad.sdk.platform.HNAdError;
