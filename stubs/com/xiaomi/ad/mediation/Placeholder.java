@@ -1,5 +1,6 @@
 package com.xiaomi.ad.mediation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -15,6 +16,8 @@ import android.widget.TextView;
  */
 public final class Placeholder {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** How long a splash or full-screen ad stays up before it ends by itself. */
+    public static final long SHOW_MILLIS = 3000;
 
     private Placeholder() {
     }
@@ -28,6 +31,18 @@ public final class Placeholder {
         view.setGravity(Gravity.CENTER);
         view.setMinHeight(120);
         view.setOnClickListener(onClick);
+        return view;
+    }
+
+    /** Runs the action on the main looper after delayMillis (at once when 0). */
+    public static void later(long delayMillis, Runnable action) {
+        MAIN.postDelayed(action, delayMillis);
+    }
+
+    /** A placeholder that covers the whole activity, as a full-screen ad does. */
+    public static View cover(Activity activity, String word, int color, View.OnClickListener onClick) {
+        View view = create(activity, word, color, onClick);
+        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
         return view;
     }
 

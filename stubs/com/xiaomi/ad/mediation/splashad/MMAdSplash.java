@@ -12,11 +12,9 @@ import com.xiaomi.ad.mediation.Placeholder;
 /**
  * Stand-in for the mediation SDK's splash ad: on the main looper it puts a placeholder into the
  * configured splash container and reports it shown; a click reports a click; after
- * DISPLAY_MILLIS it removes itself and reports dismissal.
+ * Placeholder.SHOW_MILLIS it removes itself and reports dismissal.
  */
 public class MMAdSplash {
-    public static final long DISPLAY_MILLIS = 3000;
-
     public interface SplashAdInteractionListener {
         void onAdDismissed();
 
@@ -64,7 +62,7 @@ public class MMAdSplash {
                         Placeholder.remove(view);
                         listener.onAdDismissed();
                     }
-                }, DISPLAY_MILLIS);
+                }, Placeholder.SHOW_MILLIS);
             }
         });
     }

@@ -6,7 +6,10 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.gigabyte.game.hncexdadlibrary.StateManager;
 import com.hn.union.ad.sdk.Ut;
+import com.hn.union.ad.sdk.api.HNAdType;
+import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAd;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.oct.ytr.xs.cl.StringDecoder;
@@ -153,5 +156,42 @@ public class BaseHNAd implements IHNAd {
     @Override
     public boolean isReady() {
         return true;
+    }
+
+    protected void reportShown(HNAdType type, IHNAdListener l) {
+        visible = true;
+        Ut.vOnShow(adSlotId);
+        Ut.wOnShow(type.getAdType(), adSlotId, params);
+        StateManager.getInstance().onShow(type.getAdType(), adSlotId, params);
+        if (l != null) {
+            l.onAdShow();
+        }
+    }
+
+    protected void reportClicked(HNAdType type, IHNAdListener l) {
+        Ut.vOnClick(adSlotId);
+        Ut.wOnClick(type.getAdType(), adSlotId, params);
+        StateManager.getInstance().onClick(type.getAdType(), adSlotId, params);
+        if (l != null) {
+            l.onAdClick();
+        }
+    }
+
+    protected void reportClosed(HNAdType type, IHNAdListener l) {
+        visible = false;
+        Ut.vOnClose(adSlotId);
+        Ut.wOnClose(type.getAdType(), adSlotId, params);
+        if (l != null) {
+            l.onAdDismissed();
+        }
+    }
+
+    protected void reportShowFailed(HNAdType type, IHNAdListener l, String message) {
+        visible = false;
+        Ut.vOnFail(adSlotId);
+        Ut.wOnFail(type.getAdType(), adSlotId, params);
+        if (l != null) {
+            l.onAdFailed(new HNAdError(message));
+        }
     }
 }

@@ -43,7 +43,7 @@ class FeedLoadCallback implements Entry.LoadCallback {
     @Override
     public void onSuccess() {
         Ut.logD(feed.logMessage + StringCipher.ADNType.runAD(new byte[]{}, new byte[]{}));
-        if (feed.loadAd()) {
+        if (feed.isLoading()) {
             Ut.logD(feed.logMessage + StringCipher.ADNType.runAD(new byte[]{}, new byte[]{}));
         } else {
             feed.loadEnabled = false;

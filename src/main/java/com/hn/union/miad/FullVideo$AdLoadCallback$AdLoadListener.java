@@ -22,7 +22,7 @@ class FullVideo$AdLoadCallback$AdLoadListener
       this.this$1.this$0.hasCachedAd = false;
       Ut.logD(this.this$1.this$0.logMessage + StringDecoder.Codec.decode(new byte[0], new byte[0]) + error.toString());
       IHNAdListener listener = this.this$1.val$listener;
-      Ut.wOnFail(HNAdType.FULLVIDEO.getAdType(), this.this$1.this$0.adSlotId, this.this$1.this$0.lastLoadTimes);
+      Ut.wOnFail(HNAdType.FULLVIDEO.getAdType(), this.this$1.this$0.adSlotId, this.this$1.this$0.params);
       if (listener != null) {
          listener.onAdFailed(new HNAdError(error.errorCode, error.toString()));
       }

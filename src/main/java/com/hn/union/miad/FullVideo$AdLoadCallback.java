@@ -58,9 +58,9 @@ class FullVideo$AdLoadCallback implements Entry.LoadCallback {
 
          config.videoOrientation = orientation;
          config.setInsertActivity(this.this$0.activity);
-         Ut.vShow(this.this$0.activity, StringDecoder.Codec.decode(new byte[0], new byte[0]), StringDecoder.Codec.decode(new byte[0], new byte[0]), AdSlots.SlotType.full_video.name(), this.this$0.adSlotId);
-         Ut.wLoad(this.val$activity, StringDecoder.Codec.decode(new byte[0], new byte[0]), StringDecoder.Codec.decode(new byte[0], new byte[0]), HNAdType.FULLVIDEO.getAdType(), this.this$0.adSlotId, this.this$0.lastLoadTimes);
-         StateManager.getInstance().load(this.val$activity, StringDecoder.Codec.decode(new byte[0], new byte[0]), StringDecoder.Codec.decode(new byte[0], new byte[0]), HNAdType.FULLVIDEO.getAdType(), this.this$0.adSlotId, this.this$0.lastLoadTimes);
+         Ut.vShow(this.this$0.activity, StringDecoder.Codec.decode(new byte[0], new byte[0]), StringDecoder.Codec.decode(new byte[0], new byte[0]), AdTypes.SlotType.FULL_VIDEO.name(), this.this$0.adSlotId);
+         Ut.wLoad(this.val$activity, StringDecoder.Codec.decode(new byte[0], new byte[0]), StringDecoder.Codec.decode(new byte[0], new byte[0]), HNAdType.FULLVIDEO.getAdType(), this.this$0.adSlotId, this.this$0.params);
+         StateManager.getInstance().load(this.val$activity, StringDecoder.Codec.decode(new byte[0], new byte[0]), StringDecoder.Codec.decode(new byte[0], new byte[0]), HNAdType.FULLVIDEO.getAdType(), this.this$0.adSlotId, this.this$0.params);
          Ut.logD(this.this$0.logMessage + StringDecoder.Codec.decode(new byte[0], new byte[0]));
          this.this$0.loading = true;
          this.this$0.adCacheThree.load(config, new FullVideo$AdLoadCallback$AdLoadListener(this));

@@ -30,7 +30,7 @@ class Interstitial$InterstitialLoadCallback implements Entry.ResultCallback {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail2(String str) {
         Ut.logD(new StringBuilder().append(this.owner.logMessage).append(StringDecoder.ByteDecoder.decode(new byte[0], new byte[0])).toString());
         if (this.listener != null) {
             this.listener.onAdFailed(new HNAdError(str));
@@ -65,7 +65,7 @@ class Interstitial$InterstitialLoadCallback implements Entry.ResultCallback {
         mMAdConfig.interstitialOrientation = orientation;
         mMAdConfig.videoOrientation = orientation;
         mMAdConfig.setInsertActivity(this.owner.activity);
-        Ut.vShow(this.owner.activity, StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), SlotType.current.type.name(), this.owner.adSlotId);
+        Ut.vShow(this.owner.activity, StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), AdTypes.SlotType.INTERSTITIAL.name(), this.owner.adSlotId);
         Ut.wLoad(this.activity, StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), HNAdType.INTERSTITIAL.getAdType(), this.owner.adSlotId, this.owner.params);
         StateManager.getInstance().load(this.activity, StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), HNAdType.INTERSTITIAL.getAdType(), this.owner.adSlotId, this.owner.params);
         Ut.logD(new StringBuilder().append(this.owner.logMessage).append(StringDecoder.ByteDecoder.decode(new byte[0], new byte[0])).append(this.owner.loading).append(StringDecoder.ByteDecoder.decode(new byte[0], new byte[0])).append(this.showOnLoad).toString());

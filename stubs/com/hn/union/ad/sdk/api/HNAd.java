@@ -101,6 +101,7 @@ public class HNAd {
     }
 
     public void setVisibility(boolean visible) {
+        Ut.logD(type + " setVisibility " + visible);
         if (missing()) return;
         plugin.setVisibility(visible);
     }
