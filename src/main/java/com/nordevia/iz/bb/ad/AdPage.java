@@ -24,11 +24,12 @@ public class AdPage {
         return position;
     }
 
-    // Copies each ad's fields into a new MaterialInfo list; the ads field itself is left untouched.
+    // Keeps the ads and copies each ad's fields into a new MaterialInfo list.
     public void setAds(List<AdItemData> list) {
         if (list == null) {
             return;
         }
+        ads = list;
         items = new ArrayList<>();
         int size = list.size();
         for (int i=0;i<size;i++){
@@ -55,7 +56,7 @@ public class AdPage {
             item.setAppName(list.get(i).E());
             item.setAdType(list.get(i).F());
             item.setSkipSeconds(list.get(i).G());
-            item.setExtraToken(list.get(i).H());
+            item.setSign(list.get(i).H());
             item.setMaterialFile(list.get(i).I());
             item.setWidth(list.get(i).N());
             item.setDisplayStyle(list.get(i).O());
