@@ -1,14 +1,24 @@
 package com.hn.union.ad.sdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
+import android.text.TextUtils;
 import android.util.Log;
+
+import com.nordevia.iz.bb.ad.StringCipher2;
 
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 /**
- * Stand-in for the host ad SDK's utility class: logging to logcat, class look-up, and the host's
- * load/show reports, each written as one log line with its arguments.
+ * Stand-in for the host ad SDK's utility class: logging to logcat, class look-up, the host's
+ * load/show reports (each written as one log line with its arguments), and the small helpers of the
+ * config code: string resource look-up, stored parameters, RC4 (handed on to StringCipher2), SHA-1.
+ * deCode decodes nothing: it returns its argument.
  */
 public class Ut {
     public static final String TAG = "HNUnion";
@@ -87,5 +97,40 @@ public class Ut {
 
     public static void vOnReady(String slotId) {
         report("vOnReady", slotId);
+    }
+
+    public static int getStringId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "string", context.getPackageName());
+    }
+
+    public static String deCode(String text) {
+        return text;
+    }
+
+    /** The parameter stored under key in the app's SharedPreferences file prefsName, or def. */
+    public static String getStringParam(Context context, String key, String prefsName, String def, int type) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, def);
+    }
+
+    public static boolean isStringEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static String decry_RC4_string(String hex) {
+        return StringCipher2.decrypt(hex);
+    }
+
+    /** The SHA-1 digest of the text, as lower-case hex. */
+    public static String getSHA(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 255));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

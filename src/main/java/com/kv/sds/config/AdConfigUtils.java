@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class AdConfigUtils {
 
-    public static JSONObject cachedConfig;
+    public static JSONObject instance;
 
     public static boolean isValidPackage(Context context) {
         if (context == null) {
@@ -61,8 +61,8 @@ public class AdConfigUtils {
     // Reads the stored parameter, decrypts it and caches the matching entry
     private static JSONObject loadConfig(Activity activity) {
         try {
-            if (cachedConfig != null) {
-                return cachedConfig;
+            if (instance != null) {
+                return instance;
             }
             String key = Ut.deCode(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             String config = Ut.getStringParam(activity, key, getSha(activity, 1), Ut.deCode(""), 1);
@@ -79,8 +79,8 @@ public class AdConfigUtils {
                 JSONObject entry = arr.getJSONObject(i);
                 if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(entry.optString(StringCipher.decrypt(new byte[]{}, new byte[]{})))) {
                     str = new String(Base64.decode(entry.optString(StringCipher.decrypt(new byte[]{}, new byte[]{})), 0));
-                    cachedConfig = new JSONObject(str);
-                    return cachedConfig;
+                    instance = new JSONObject(str);
+                    return instance;
                 }
             }
         } catch (Exception e) {

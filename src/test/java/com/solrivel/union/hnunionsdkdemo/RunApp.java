@@ -16,7 +16,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            System.out.println(item.type + "/" + item.tag + ": " + item.msg);
+            System.out.println("VDIWEA".charAt(item.type - 2) + "/" + item.tag + ": " + item.msg);
         }
         ShadowLog.stream = System.out;
         GameMainActivity game = AppRunner.startGame();

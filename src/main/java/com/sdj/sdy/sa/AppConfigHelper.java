@@ -1,0 +1,86 @@
+package com.sdj.sdy.sa;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.kv.sds.config.AdConfigUtils;
+
+/** The notice plug-in's names for AdConfigUtils' helpers; each hands on to its AdConfigUtils counterpart. */
+public class AppConfigHelper extends AdConfigUtils {
+
+    public static String readMetaData(Context context, String key, String def) {
+        return getMetaData(context, key, def);
+    }
+
+    public static boolean verifyAppResource(Context context) {
+        return isValidPackage(context);
+    }
+
+    public static boolean isConfigTrue(Activity activity) {
+        return getConfigBoolean(activity);
+    }
+
+    public static boolean isConfigEnabled(Activity activity) {
+        return getConfigBoolean(activity);
+    }
+
+    public static boolean isConfigAllowed(Activity activity) {
+        return getConfigBoolean(activity);
+    }
+
+    public static boolean isConfigOn(Activity activity) {
+        return getConfigBoolean(activity);
+    }
+
+    public static boolean isConfigSet(Activity activity) {
+        return getConfigBoolean(activity);
+    }
+
+    public static String getConfigValue(Activity activity) {
+        return getPrimaryConfigString(activity);
+    }
+
+    public static String getConfigText(Activity activity) {
+        return getSecondaryConfigString(activity);
+    }
+
+    public static String loadConfig(Activity activity) {
+        return getTertiaryConfigString(activity);
+    }
+
+    public static String isConfigActive(Activity activity) {
+        return getConfigString(activity);
+    }
+
+    public static boolean isCodeOne(int code) {
+        return isTypeOne(code);
+    }
+
+    public static boolean isCodeTwo(int code) {
+        return isTypeTwo(code);
+    }
+
+    public static boolean isCodeThree(int code) {
+        return isTypeThree(code);
+    }
+
+    public static boolean isCodeFour(int code) {
+        return isTypeFour(code);
+    }
+
+    public static boolean isCodeFive(int code) {
+        return isTypeFive(code);
+    }
+
+    public static boolean isCodeSix(int code) {
+        return code == 6;
+    }
+
+    public static boolean isCodeSeven(int code) {
+        return isTypeSeven(code);
+    }
+
+    public static boolean isCodeEight(int code) {
+        return isTypeEight(code);
+    }
+}
