@@ -68,6 +68,19 @@ public class VideoCacheExample {
         }
     }
 
+    /**
+     * Once Robolectric's native runtime is loaded, closing a server socket does not wake the thread
+     * blocked in its accept(), so that thread still takes one more connection: this makes it (and is
+     * refused where the close did wake it).
+     */
+    static void wakeAcceptThread(int port) {
+        try {
+            request(port, "ping");
+        } catch (IOException refused) {
+            // the accept thread had already ended
+        }
+    }
+
     static String body(String answer) {
         return answer.substring(answer.indexOf("\r\n\r\n") + 4);
     }
@@ -100,6 +113,7 @@ public class VideoCacheExample {
         System.out.println("== cached: " + proxy.f(url) + ", e(url) = " + proxy.e(url));
 
         proxy.c();
+        wakeAcceptThread(port);
         System.out.println("== after shutdown, ping: " + proxy.b());
         source.stop(0);
     }

@@ -52,6 +52,7 @@ public class VideoCacheTest {
         assertTrue(port > 0);
         assertTrue(proxy.b());
         proxy.c();
+        VideoCacheExample.wakeAcceptThread(port);
         assertFalse(proxy.b());
     }
 
@@ -95,6 +96,7 @@ public class VideoCacheTest {
         assertEquals(Uri.fromFile(proxy.c(url)).toString(), proxy.e(url));
 
         proxy.c();
+        VideoCacheExample.wakeAcceptThread(port);
         String notCached = VideoCacheExample.url(source, "/other.mp4");
         assertEquals(notCached, proxy.e(notCached));
     }
