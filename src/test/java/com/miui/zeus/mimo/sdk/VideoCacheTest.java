@@ -120,15 +120,17 @@ public class VideoCacheTest {
         File middle = new File(dir, "b");
         File newest = new File(dir, "c");
         long now = System.currentTimeMillis();
-        for (File file : new File[]{oldest, middle, newest}) {
-            Files.write(file.toPath(), new byte[10]);
-            file.setLastModified(now - 100_000 + file.getName().charAt(0) * 1000L);
+        File[] files = {oldest, middle, newest};
+        for (int i = 0; i < files.length; i++) {
+            Files.write(files[i].toPath(), new byte[10]);
+            files[i].setLastModified(now - 30_000 + i * 10_000);
         }
         new g8(2).a(oldest);
         assertTrue(oldest.exists());
         assertFalse(middle.exists());
         assertTrue(newest.exists());
 
+        oldest.setLastModified(now - 30_000);
         new h8(10).a(newest);
         assertFalse(oldest.exists());
         assertTrue(newest.exists());
