@@ -15,8 +15,6 @@ import java.time.Duration;
 
 /** Starts the app as a phone would under Robolectric and hands bridge messages to the game screen. */
 public final class AppRunner {
-    public static Activity splash;
-
     private AppRunner() {
     }
 
@@ -27,8 +25,7 @@ public final class AppRunner {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(app, info.activityInfo.name);
         Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        splash = Robolectric.buildActivity(cls, intent).setup().get();
-        return splash;
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Runs the main looper (and the splash's timer, in real time) until the splash starts the next screen. */
@@ -47,7 +44,11 @@ public final class AppRunner {
 
     /** Launches the app and opens the screen that the splash leads to. */
     public static GameMainActivity startGame() throws Exception {
-        Intent next = awaitNextScreen(launch());
+        return open(awaitNextScreen(launch()));
+    }
+
+    /** Opens the screen that an intent names. */
+    public static GameMainActivity open(Intent next) throws Exception {
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return (GameMainActivity) Robolectric.buildActivity(cls, next).setup().get();
     }

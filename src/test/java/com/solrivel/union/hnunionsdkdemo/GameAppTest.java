@@ -33,11 +33,11 @@ public class GameAppTest {
         Activity splash = AppRunner.launch();
         assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
-        GameMainActivity game = AppRunner.startGame();
+        GameMainActivity game = AppRunner.open(AppRunner.awaitNextScreen(splash));
 
         assertTrue(logged("GameSplashActivity", "splash onAdShow"));
         assertTrue(logged("GameSplashActivity", "splash onAdDismissed"));
-        assertTrue(AppRunner.splash.isFinishing());
+        assertTrue(splash.isFinishing());
         assertEquals(GameMainActivity.GAME_PAGE, AppRunner.lastLoadedUrl());
         assertNotNull(shadowOf(GameMainActivity.webview).getJavascriptInterface("JavaToJs"));
         assertEquals(game, GameMainActivity.mGameMainActivity);

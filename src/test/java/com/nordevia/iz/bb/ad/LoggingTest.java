@@ -22,7 +22,7 @@ public class LoggingTest {
 
     private static List<String> lines(int level) {
         List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("")) {
             if (item.type == level) {
                 lines.add(item.msg);
             }
@@ -53,7 +53,7 @@ public class LoggingTest {
         assertTrue(printed.get(5).startsWith("5 ads failed\njava.lang.IllegalStateException: boom"));
 
         ShadowLog.clear();
-        new DefaultLogSink().logPrintln(Log.ERROR, "tag", "to logcat", null);
+        new DefaultLogSink().logPrintln(Log.ERROR, null, "to logcat", null);
         assertEquals(Arrays.asList("to logcat"), lines(Log.ERROR));
     }
 
@@ -64,7 +64,7 @@ public class LoggingTest {
         Logger.enabled = false;
         ShadowLog.clear();
         LogHelper.logMessage("hidden");
-        assertTrue(ShadowLog.getLogs().isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("").isEmpty());
 
         Logger.enable();
         LogHelper.logMessage("shown");
