@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 
 import com.hn.union.ad.sdk.Ut;
 
@@ -30,6 +33,9 @@ public class AdConfigUtilsTest {
     @Test
     public void appLabelMetaDataAndPackageCheckReadTheApp() {
         assertEquals("HN Union Demo", AdConfigUtils.getAppLabel(app));
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        info.metaData = new Bundle();
+        info.metaData.putString("NOTICE_ACTIVITY", ".GameMainActivity");
         assertEquals(".GameMainActivity", AdConfigUtils.getMetaData(app, "NOTICE_ACTIVITY", "none"));
         // the package suffixes are hidden strings (""), so every package passes the first check
         assertTrue(AdConfigUtils.isValidPackage(app));
