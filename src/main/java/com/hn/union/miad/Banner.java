@@ -126,8 +126,11 @@ public class Banner extends BaseHNAd {
                 }
             } else if (viewGroup instanceof RelativeLayout) {
                 RelativeLayout.LayoutParams adLoaderLayoutParams = null;
-                RelativeLayout.LayoutParams container = (RelativeLayout.LayoutParams)viewGroup.getLayoutParams();
-                container.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                RelativeLayout.LayoutParams container = viewGroup.getLayoutParams() instanceof RelativeLayout.LayoutParams
+                        ? (RelativeLayout.LayoutParams) viewGroup.getLayoutParams() : null;
+                if (container != null) {
+                    container.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                }
                 adLoaderLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 adLoaderLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 String pos = params.optString(POSITION_KEY);
@@ -135,7 +138,9 @@ public class Banner extends BaseHNAd {
                 if (POSITION_TOP.equals(pos)) {
                     loc = RelativeLayout.ALIGN_PARENT_TOP;
                 }
-                container.addRule(loc);
+                if (container != null) {
+                    container.addRule(loc);
+                }
                 adLoaderLayoutParams.addRule(loc);
                 layoutParams = adLoaderLayoutParams;
             }

@@ -55,6 +55,7 @@ public class BaseHNAd implements IHNAd {
 
     @Override
     public void setVisibility(boolean visible) {
+        this.visible = visible;
         Ut.logD(logMessage + StringDecoder.ByteDecoder.decode(new byte[]{},new byte[]{})
                 + visible);
         buildLogMessage();

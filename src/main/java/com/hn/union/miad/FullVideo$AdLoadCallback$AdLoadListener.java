@@ -33,11 +33,10 @@ class FullVideo$AdLoadCallback$AdLoadListener
    public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
       this.this$1.this$0.loading = false;
       IHNAdListener listener = this.this$1.val$listener;
-      if (listener != null) {
-         listener.onAdReady();
-      }
-
       if (ad != null) {
+         if (listener != null) {
+            listener.onAdReady();
+         }
          this.this$1.this$0.hasCachedAd = true;
          Ut.logD(this.this$1.this$0.logMessage + StringDecoder.Codec.decode(new byte[0], new byte[0]) + this.this$1.val$showNow);
          this.this$1.this$0.loadedAd = ad;

@@ -35,10 +35,10 @@ class Interstitial$InterstitialLoadCallback$FullScreenLoadListener implements MM
     public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mMFullScreenInterstitialAd) {
         this.outer.owner.loading = false;
         this.outer.owner.loadCount = 0;
-        if (this.outer.listener != null) {
-            this.outer.listener.onAdReady();
-        }
         if (mMFullScreenInterstitialAd != null) {
+            if (this.outer.listener != null) {
+                this.outer.listener.onAdReady();
+            }
             this.outer.owner.adReady = true;
             Ut.logD(new StringBuilder().append(this.outer.owner.logMessage).append(StringDecoder.ByteDecoder.decode(new byte[0], new byte[0])).toString());
             this.outer.owner.fullScreenAd = mMFullScreenInterstitialAd;

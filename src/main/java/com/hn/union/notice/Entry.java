@@ -198,6 +198,7 @@ public class Entry extends BaseEntry {
 
         ConfigStrings.textFourFive = AppConfigHelper.getAppLabel(mContext) + ConfigStrings.textFourFive;
 
+        String defaultMessage = ConfigStrings.textFiftyOne;
         ConfigStrings.textFiftyOne = AppConfigHelper.verifyAppResource(mContext) ? ConfigStrings.textFiftyThree + ConfigStrings.textFiftyOne : ConfigStrings.textFiftyOne;
 
         useDefaultInfo = mInitParams.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
@@ -276,7 +277,7 @@ public class Entry extends BaseEntry {
         } else if (AppConfigHelper.isCodeEight(platformType)) {
             specificMessage = ConfigStrings.contentForCodeEight;
         } else {
-            specificMessage = ConfigStrings.textFiftyOne;
+            specificMessage = defaultMessage;
         }
 
         String configMessage = mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,6 +13,7 @@ import java.util.TimerTask;
 
 public class GameSplashActivity extends HNSplashActivity {
     private static final String TAG = GameSplashActivity.class.getSimpleName();
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class GameSplashActivity extends HNSplashActivity {
             }
         });
 
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -61,6 +62,12 @@ public class GameSplashActivity extends HNSplashActivity {
             }
         };
         timer.schedule(timerTask, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void showSplash() {

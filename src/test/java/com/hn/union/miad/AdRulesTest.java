@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
@@ -85,6 +86,20 @@ public class AdRulesTest {
         assertEquals(5, inter.loadCount);
         idle();
         assertEquals(0, inter.loadCount);
+    }
+
+    @Test
+    public void aBannerGoesIntoARelativeLayoutWhateverHoldsIt() {
+        RelativeLayout held = new RelativeLayout(activity);
+        new FrameLayout(activity).addView(held);
+        for (RelativeLayout container : new RelativeLayout[] {held, new RelativeLayout(activity)}) {
+            Banner banner = new Banner();
+            banner.load(activity, container, "slot", params, listener);
+            idle();
+            // the position key and its "top" value are both hidden strings (""), so the banner goes on top
+            RelativeLayout.LayoutParams placed = (RelativeLayout.LayoutParams) container.getChildAt(0).getLayoutParams();
+            assertEquals(RelativeLayout.TRUE, placed.getRule(RelativeLayout.ALIGN_PARENT_TOP));
+        }
     }
 
     @Test

@@ -58,6 +58,8 @@ public class i7 {
                 this.b_3.submit(new c(socket));
             }
         } catch (Exception ignored) {
+        } finally {
+            this.b_3.shutdown();
         }
     }
 
@@ -166,7 +168,6 @@ public class i7 {
                 client.b(listener);
             }
         }
-        d();
     }
 
     public void b(e7 listener, String url) {

@@ -92,7 +92,7 @@ public class AdLoaderImpl implements AdLoader2 {
         int heightPixels = metrics.heightPixels;
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
-        adConfig.imageWidth = heightPixels;
+        adConfig.imageWidth = metrics.widthPixels;
         adConfig.imageHeight = heightPixels;
         adConfig.splashAdTimeOut = 6000;
         adConfig.setSplashActivity(SdkBootstrap.getCurrentActivity());

@@ -59,7 +59,7 @@ public final class LogHelper {
     }
 
     public static void logDebug(String msg, Object... args) {
-        delegate.logWarn(msg, args);
+        delegate.logPrintln(LEVEL_DEBUG, null, LogSink2.format(msg, args), null);
     }
 
 

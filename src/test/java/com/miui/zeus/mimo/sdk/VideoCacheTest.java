@@ -22,6 +22,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,9 +80,14 @@ public class VideoCacheTest {
         VideoCacheExample.request(port, p7.c(other));
         String third = VideoCacheExample.url(source, "/c.mp4");
         proxy.a(listener, third);
+        List<String> others = new ArrayList<>();
+        proxy.a((file, u, percent) -> others.add(u), third);
         proxy.a(listener);
         VideoCacheExample.request(port, p7.c(third));
         assertEquals(1, heard.size());
+        // unregistering one listener leaves the other listeners and the cache in place
+        assertEquals(Collections.singletonList(third), others);
+        assertTrue(proxy.f(third));
     }
 
     @Test
