@@ -1,6 +1,7 @@
 package com.hn.union.miad;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -109,40 +110,40 @@ public class Banner extends BaseHNAd {
         ViewGroup.MarginLayoutParams layoutParams = null;
         if (viewGroup != null && params != null) {
             if (viewGroup instanceof FrameLayout) {
-                layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 String pos = params.optString(POSITION_KEY);
                 if (POSITION_TOP.equals(pos)) {
-                    ((FrameLayout.LayoutParams) layoutParams).gravity = 49;
+                    ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 } else {
-                    ((FrameLayout.LayoutParams) layoutParams).gravity = 81;
+                    ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 }
             }else if (viewGroup instanceof LinearLayout) {
-                layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 String pos = params.optString(POSITION_KEY);
                 if (POSITION_TOP.equals(pos)) {
-                    ((LinearLayout.LayoutParams) layoutParams).gravity = 49;
+                    ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 } else {
-                    ((LinearLayout.LayoutParams) layoutParams).gravity = 81;
+                    ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 }
             } else if (viewGroup instanceof RelativeLayout) {
-                RelativeLayout.LayoutParams adLoaderLayoutParams = null;
-                RelativeLayout.LayoutParams container = viewGroup.getLayoutParams() instanceof RelativeLayout.LayoutParams
+                RelativeLayout.LayoutParams bannerParams = null;
+                RelativeLayout.LayoutParams containerParams = viewGroup.getLayoutParams() instanceof RelativeLayout.LayoutParams
                         ? (RelativeLayout.LayoutParams) viewGroup.getLayoutParams() : null;
-                if (container != null) {
-                    container.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                if (containerParams != null) {
+                    containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 }
-                adLoaderLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                adLoaderLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                bannerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 String pos = params.optString(POSITION_KEY);
                 int loc = RelativeLayout.ALIGN_PARENT_BOTTOM;
                 if (POSITION_TOP.equals(pos)) {
                     loc = RelativeLayout.ALIGN_PARENT_TOP;
                 }
-                if (container != null) {
-                    container.addRule(loc);
+                if (containerParams != null) {
+                    containerParams.addRule(loc);
                 }
-                adLoaderLayoutParams.addRule(loc);
-                layoutParams = adLoaderLayoutParams;
+                bannerParams.addRule(loc);
+                layoutParams = bannerParams;
             }
         }
         return layoutParams;

@@ -29,7 +29,7 @@ class BannerLoadCallback implements Entry.ResultCallback {
 
 
     @Override
-    public void onFail2(String exception) {
+    public void onFail(String exception) {
         Ut.logD(banner.logMessage + XS.Decoder.dec(new byte[]{}, new byte[]{}));
         if (listener != null) {
             listener.onAdFailed(new HNAdError(exception));

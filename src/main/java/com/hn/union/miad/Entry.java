@@ -10,7 +10,7 @@ public class Entry extends BaseEntry {
     static volatile boolean initialized;
 
     interface ResultCallback {
-        void onFail2(String error);
+        void onFail(String error);
 
         void onSuccess();
     }
@@ -35,7 +35,7 @@ public class Entry extends BaseEntry {
         if (initialized && activity != null) {
             callback.onSuccess();
         } else {
-            callback.onFail2("miad not initialised");
+            callback.onFail("miad not initialised");
         }
     }
 }

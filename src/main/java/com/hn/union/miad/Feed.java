@@ -54,7 +54,7 @@ public class Feed extends BaseHNAd {
         }
         iconContainer.removeAllViews();
         if (iconContainer.getParent() == null && container != null) {
-            container.addView(iconContainer, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+            container.addView(iconContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         return iconContainer;
     }

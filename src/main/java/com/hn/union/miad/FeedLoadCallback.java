@@ -33,7 +33,7 @@ class FeedLoadCallback implements Entry.LoadCallback {
     }
 
     @Override
-    public void onFail2(String msg) {
+    public void onFail(String msg) {
         Ut.logD(feed.logMessage + StringCipher.ADNType.runAD(new byte[]{}, new byte[]{}));
         if (listener != null) {
             listener.onAdFailed(new HNAdError(msg));

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class FullVideo extends BaseHNAd {
 
-    MMAdFullScreenInterstitial adCacheThree;
+    MMAdFullScreenInterstitial adLoader;
     boolean preloadEnabled = true;
     boolean hasCachedAd;
     MMFullScreenInterstitialAd loadedAd;
@@ -25,7 +25,7 @@ public class FullVideo extends BaseHNAd {
     @Override
     public void load(Activity activity, ViewGroup container, String slotId, JSONObject params, IHNAdListener listener) {
         super.load(activity, container, slotId, params, listener);
-        Entry.initSdk(activity, new FullVideo$AdLoadCallback(this, activity, listener, false, slotId));
+        Entry.initSdk(activity, new FullVideoLoadCallback(this, activity, listener, false, slotId));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class FullVideo extends BaseHNAd {
         if (hasCachedAd && loadedAd != null) {
             showInter(activity, slotId, listener);
         } else {
-            Entry.initSdk(activity, new FullVideo$AdLoadCallback(this, activity, listener, true, slotId));
+            Entry.initSdk(activity, new FullVideoLoadCallback(this, activity, listener, true, slotId));
         }
     }
 

@@ -39,7 +39,7 @@ public class Interstitial extends BaseHNAd {
     }
 
     void loadInter(Activity activity, String slotId, boolean showOnLoad, IHNAdListener listener) {
-        Entry.initSdk(activity, new Interstitial$InterstitialLoadCallback(this, activity, showOnLoad, listener, slotId));
+        Entry.initSdk(activity, new InterstitialLoadCallback(this, activity, showOnLoad, listener, slotId));
     }
 
     void showInter(Activity activity, String slotId, IHNAdListener listener) {

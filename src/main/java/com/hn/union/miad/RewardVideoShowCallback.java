@@ -27,7 +27,7 @@ class RewardVideoShowCallback implements Entry.ResultCallback {
     }
 
     @Override
-    public void onFail2(String message) {
+    public void onFail(String message) {
         Ut.logD(video.logMessage + StringDecoder.ByteDecoder.decode(new byte[]{},new byte[]{}));
         if (listener != null) {
             listener.onAdFailed(new HNAdError(message));
@@ -38,14 +38,14 @@ class RewardVideoShowCallback implements Entry.ResultCallback {
     public void onSuccess() {
         Ut.logD(video.logMessage + StringDecoder.ByteDecoder.decode(new byte[]{},new byte[]{}));
         video.enabled = false;
-        MMAdConfig mMAdConfig = new MMAdConfig();
-        mMAdConfig.supportDeeplink = true;
-        mMAdConfig.imageHeight = 1920;
-        mMAdConfig.imageWidth = 1080;
-        mMAdConfig.viewWidth = 1080;
-        mMAdConfig.viewHeight = 1920;
-        mMAdConfig.rewardCount = 5;
-        mMAdConfig.setRewardVideoActivity(activity);
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.rewardCount = 5;
+        adConfig.setRewardVideoActivity(activity);
 
         // create the reward video loader for this placement
         video.rewardVideo = new MMAdRewardVideo(activity, placement);
@@ -57,6 +57,6 @@ class RewardVideoShowCallback implements Entry.ResultCallback {
         StateManager.getInstance().load(this.activity, StringDecoder.ByteDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.ByteDecoder.decode(new byte[]{},new byte[]{}), HNAdType.REWARDVIDEO.getAdType(), video.adSlotId, video.params);
 
         video.loading = true;
-        video.rewardVideo.load(mMAdConfig, new RewardVideoLoadListener(this));
+        video.rewardVideo.load(adConfig, new RewardVideoLoadListener(this));
     }
 }

@@ -80,7 +80,7 @@ public class Splash extends BaseHNAd {
             container.removeAllViews();
         }
         this.slotId = slotId;
-        Entry.initSdk(activity, new Splash$SplashInteractionListener(this, activity, slotId, container, listener));
+        Entry.initSdk(activity, new SplashLoadCallback(this, activity, slotId, container, listener));
     }
 
 }

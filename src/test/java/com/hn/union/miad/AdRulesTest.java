@@ -54,8 +54,8 @@ public class AdRulesTest {
         Interstitial ad = new Interstitial();
         ad.load(activity, null, "slot", params, listener);
         long before = System.currentTimeMillis();
-        new Interstitial$InterstitialLoadCallback$FullScreenLoadListener(
-                new Interstitial$InterstitialLoadCallback(ad, activity, false, listener, "slot"))
+        new InterstitialLoadListener(
+                new InterstitialLoadCallback(ad, activity, false, listener, "slot"))
                 .onFullScreenInterstitialAdLoadError(new MMAdError(-1, "x", "no fill"));
         assertEquals(Collections.singletonList("failed"), events);
         assertTrue(BaseHNAd.lastLoadTimes.get("") >= before);
@@ -77,9 +77,9 @@ public class AdRulesTest {
 
         Interstitial inter = new Interstitial();
         inter.load(activity, null, "slot", params, listener);
-        Interstitial$InterstitialLoadCallback$FullScreenLoadListener interListener =
-                new Interstitial$InterstitialLoadCallback$FullScreenLoadListener(
-                        new Interstitial$InterstitialLoadCallback(inter, activity, false, listener, "slot"));
+        InterstitialLoadListener interListener =
+                new InterstitialLoadListener(
+                        new InterstitialLoadCallback(inter, activity, false, listener, "slot"));
         for (int i = 0; i < 7; i++) {
             interListener.onFullScreenInterstitialAdLoadError(new MMAdError(-300, "", "e"));
         }
@@ -125,13 +125,13 @@ public class AdRulesTest {
 
         Interstitial inter = new Interstitial();
         inter.load(activity, null, "slot", params, listener);
-        new Interstitial$InterstitialLoadCallback$FullScreenLoadListener(
-                new Interstitial$InterstitialLoadCallback(inter, activity, false, listener, "slot"))
+        new InterstitialLoadListener(
+                new InterstitialLoadCallback(inter, activity, false, listener, "slot"))
                 .onFullScreenInterstitialAdLoaded(null);
 
         FullVideo video = new FullVideo();
         video.load(activity, null, "slot", params, listener);
-        new FullVideo$AdLoadCallback$AdLoadListener(new FullVideo$AdLoadCallback(video, activity, listener, false, "slot"))
+        new FullVideoLoadListener(new FullVideoLoadCallback(video, activity, listener, false, "slot"))
                 .onFullScreenInterstitialAdLoaded(null);
 
         RewardVideo reward = new RewardVideo();

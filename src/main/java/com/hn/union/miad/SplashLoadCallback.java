@@ -13,14 +13,14 @@ import com.oct.ytr.xs.cl.codec.StringDecoder;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 
-class Splash$SplashInteractionListener implements Entry.ResultCallback {
+class SplashLoadCallback implements Entry.ResultCallback {
    final Activity activity;
    final ViewGroup container;
    final IHNAdListener listener;
    final Splash splash;
    final String slotId;
 
-   Splash$SplashInteractionListener(Splash splash, Activity activity, String slotId, ViewGroup container, IHNAdListener listener) {
+   SplashLoadCallback(Splash splash, Activity activity, String slotId, ViewGroup container, IHNAdListener listener) {
       this.splash = splash;
       this.activity = activity;
       this.slotId = slotId;
@@ -29,7 +29,7 @@ class Splash$SplashInteractionListener implements Entry.ResultCallback {
    }
 
    @Override
-   public void onFail2(String error) {
+   public void onFail(String error) {
       Ut.logD(this.splash.logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
       if(this.listener != null) {
          this.listener.onAdFailed(new HNAdError(error));
@@ -55,6 +55,6 @@ class Splash$SplashInteractionListener implements Entry.ResultCallback {
       Ut.wLoad(this.activity, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), HNAdType.SPLASH.getAdType(), this.slotId, this.splash.params);
       StateManager.getInstance().load(this.activity, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), HNAdType.SPLASH.getAdType(), this.splash.slotId, this.splash.params);
       Ut.logD(this.splash.logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      this.splash.splashAd.load(config, new Splash$SplashInteractionListener$SplashInteractionListener(this));
+      this.splash.splashAd.load(config, new SplashInteractionListener(this));
    }
 }

@@ -11,7 +11,7 @@ import com.oct.ytr.xs.cl.StringDecoder;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 
-class Interstitial$InterstitialLoadCallback implements Entry.ResultCallback {
+class InterstitialLoadCallback implements Entry.ResultCallback {
 
     final Activity activity;
 
@@ -21,55 +21,55 @@ class Interstitial$InterstitialLoadCallback implements Entry.ResultCallback {
     final IHNAdListener listener;
     final String slotId;
 
-    Interstitial$InterstitialLoadCallback(Interstitial interstitial, Activity activity, boolean z, IHNAdListener iHNAdListener, String str) {
+    InterstitialLoadCallback(Interstitial interstitial, Activity activity, boolean showOnLoad, IHNAdListener listener, String slotId) {
         this.owner = interstitial;
         this.activity = activity;
-        this.showOnLoad = z;
-        this.listener = iHNAdListener;
-        this.slotId = str;
+        this.showOnLoad = showOnLoad;
+        this.listener = listener;
+        this.slotId = slotId;
     }
 
     @Override
-    public void onFail2(String str) {
-        Ut.logD(new StringBuilder().append(this.owner.logMessage).append(StringDecoder.ByteDecoder.decode(new byte[0], new byte[0])).toString());
+    public void onFail(String error) {
+        Ut.logD(this.owner.logMessage + StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]));
         if (this.listener != null) {
-            this.listener.onAdFailed(new HNAdError(str));
+            this.listener.onAdFailed(new HNAdError(error));
         }
     }
 
     @Override
     public void onSuccess() {
-        Ut.logD(new StringBuilder().append(this.owner.logMessage).append(StringDecoder.ByteDecoder.decode(new byte[0], new byte[0])).toString());
+        Ut.logD(this.owner.logMessage + StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]));
         if (this.owner.isLoading()) {
-            Ut.logD(new StringBuilder().append(this.owner.logMessage).append(StringDecoder.ByteDecoder.decode(new byte[0], new byte[0])).toString());
+            Ut.logD(this.owner.logMessage + StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]));
             return;
         }
         this.owner.adLoader = new MMAdFullScreenInterstitial(this.owner.activity, this.owner.adSlotId);
         this.owner.adLoader.onCreate();
-        MMAdConfig mMAdConfig = new MMAdConfig();
-        mMAdConfig.supportDeeplink = true;
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
         MMAdConfig.Orientation orientation;
         if (Ut.isScreenOriatationLandscape(this.owner.activity)) {
-            mMAdConfig.imageWidth = 1920;
-            mMAdConfig.imageHeight = 1080;
-            mMAdConfig.viewWidth = 450;
-            mMAdConfig.viewHeight = 300;
+            adConfig.imageWidth = 1920;
+            adConfig.imageHeight = 1080;
+            adConfig.viewWidth = 450;
+            adConfig.viewHeight = 300;
             orientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         } else {
-            mMAdConfig.imageHeight = 1920;
-            mMAdConfig.imageWidth = 1080;
-            mMAdConfig.viewWidth = 300;
-            mMAdConfig.viewHeight = 450;
+            adConfig.imageHeight = 1920;
+            adConfig.imageWidth = 1080;
+            adConfig.viewWidth = 300;
+            adConfig.viewHeight = 450;
             orientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         }
-        mMAdConfig.interstitialOrientation = orientation;
-        mMAdConfig.videoOrientation = orientation;
-        mMAdConfig.setInsertActivity(this.owner.activity);
+        adConfig.interstitialOrientation = orientation;
+        adConfig.videoOrientation = orientation;
+        adConfig.setInsertActivity(this.owner.activity);
         Ut.vShow(this.owner.activity, StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), AdTypes.SlotType.INTERSTITIAL.name(), this.owner.adSlotId);
         Ut.wLoad(this.activity, StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), HNAdType.INTERSTITIAL.getAdType(), this.owner.adSlotId, this.owner.params);
         StateManager.getInstance().load(this.activity, StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]), HNAdType.INTERSTITIAL.getAdType(), this.owner.adSlotId, this.owner.params);
-        Ut.logD(new StringBuilder().append(this.owner.logMessage).append(StringDecoder.ByteDecoder.decode(new byte[0], new byte[0])).append(this.owner.loading).append(StringDecoder.ByteDecoder.decode(new byte[0], new byte[0])).append(this.showOnLoad).toString());
+        Ut.logD(this.owner.logMessage + StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]) + this.owner.loading + StringDecoder.ByteDecoder.decode(new byte[0], new byte[0]) + this.showOnLoad);
         this.owner.loading = true;
-        this.owner.adLoader.load(mMAdConfig, new Interstitial$InterstitialLoadCallback$FullScreenLoadListener(this));
+        this.owner.adLoader.load(adConfig, new InterstitialLoadListener(this));
     }
 }

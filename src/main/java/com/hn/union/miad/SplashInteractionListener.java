@@ -8,11 +8,11 @@ import com.oct.ytr.xs.cl.codec.StringDecoder;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 
-class Splash$SplashInteractionListener$SplashInteractionListener implements MMAdSplash.SplashAdInteractionListener {
+class SplashInteractionListener implements MMAdSplash.SplashAdInteractionListener {
 
-    final Splash$SplashInteractionListener callback;
+    final SplashLoadCallback callback;
 
-    Splash$SplashInteractionListener$SplashInteractionListener(Splash$SplashInteractionListener callback) {
+    SplashInteractionListener(SplashLoadCallback callback) {
         this.callback = callback;
     }
 
