@@ -13,7 +13,7 @@ public class BBNoticeUtil {
     static String rzAccount;
     static String rzToken;
 
-    public static synchronized void ioAc(String activityName, boolean alive) {
+    public static synchronized void setActivityAlive(String activityName, boolean alive) {
         if (alive) {
             aliveActivities.add(activityName);
         } else {

@@ -49,14 +49,14 @@ public class Entry extends BaseEntry {
     public Entry() {
         sdkNm = StringDecoder.decode(new byte[]{}, new byte[]{});
         sdkVer = StringDecoder.decode(new byte[]{}, new byte[]{});
-        sdkPermission = ConfigStrings.textArray;
+        sdkPermission = ConfigStrings.permissions;
     }
 
     private Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             Ut.logD(StringDecoder.decode(new byte[]{}, new byte[]{}) +activity.getClass().getName()+ StringDecoder.decode(new byte[]{}, new byte[]{}) +hasLaunched);
-            BBNoticeUtil.ioAc(activity.getClass().getName(),true);
+            BBNoticeUtil.setActivityAlive(activity.getClass().getName(),true);
 
             if (!hasLaunched) {
                 currentActivityName=activity.getClass().getName();
@@ -77,7 +77,7 @@ public class Entry extends BaseEntry {
         @Override
         public void onActivityDestroyed(Activity activity) {
             Ut.logD(StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getClass().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentActivityName);
-            BBNoticeUtil.ioAc(activity.getClass().getName(),false);
+            BBNoticeUtil.setActivityAlive(activity.getClass().getName(),false);
 
             if (activity.getClass().getName().equals(currentActivityName)&&noticeHandler!=null) {
                 noticeHandler.removeCallbacksAndMessages(null);
@@ -117,39 +117,39 @@ public class Entry extends BaseEntry {
                         Ut.logD(StringDecoder.decode(new byte[]{}, new byte[]{}) + useDefaultInfo);
                         return;
                     }
-                    String positiveFormatText;
-                    String negativeFormatText;
-                    String extraFormatText;
-                    boolean isNormalMode;
-                    boolean isMessageZz;
+                    String headText;
+                    String platformText;
+                    String messageText;
+                    boolean isForceShow;
+                    boolean isDialogEnabled;
 
                     String configTitle;
                     boolean isDismissible;
-                    String positiveZz;
-                    boolean isForceShowNew;
+                    String buttonText;
+                    boolean isNegativeShown;
                     if(useDefaultInfo){
-                        positiveFormatText= ConfigStrings.textFourFive;
-                        negativeFormatText= ConfigStrings.formatOne;
-                        extraFormatText= ConfigStrings.textFiftyOne;
-                        isNormalMode = forceShow;
-                        isMessageZz = enableDialog;
+                        headText= ConfigStrings.headText;
+                        platformText= ConfigStrings.platformText;
+                        messageText= ConfigStrings.messageText;
+                        isForceShow = forceShow;
+                        isDialogEnabled = enableDialog;
                         configTitle = dialogTitle;
                         isDismissible =cancelable ;
-                        positiveZz = positiveText;
-                        isForceShowNew = showNegative;
+                        buttonText = positiveText;
+                        isNegativeShown = showNegative;
                     }else{
 
-                        if (AppConfigHelper.isConfigTrue(activity)){
+                        if (AppConfigHelper.hasNoticeConfig(activity)){
                             Ut.logD(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            positiveFormatText = AppConfigHelper.getConfigValue(activity);
-                            negativeFormatText = AppConfigHelper.getConfigText(activity);
-                            extraFormatText = AppConfigHelper.getConfigString(activity);
-                            isNormalMode = AppConfigHelper.isConfigEnabled(activity);
-                            isMessageZz = AppConfigHelper.isConfigAllowed(activity);
-                            configTitle = AppConfigHelper.loadConfig(activity);
-                            isDismissible = AppConfigHelper.isConfigOn(activity);
-                            positiveZz = AppConfigHelper.isConfigActive(activity);
-                            isForceShowNew = AppConfigHelper.isConfigSet(activity);
+                            headText = AppConfigHelper.getHeadText(activity);
+                            platformText = AppConfigHelper.getPlatformText(activity);
+                            messageText = AppConfigHelper.getMessageText(activity);
+                            isForceShow = AppConfigHelper.isForceShow(activity);
+                            isDialogEnabled = AppConfigHelper.isDialogEnabled(activity);
+                            configTitle = AppConfigHelper.getDialogTitle(activity);
+                            isDismissible = AppConfigHelper.isCancelable(activity);
+                            buttonText = AppConfigHelper.getPositiveText(activity);
+                            isNegativeShown = AppConfigHelper.isNegativeShown(activity);
                         }else{
                             // Instead of the dialog, open the activity class read from the meta-data
                             targetClassName=AppConfigHelper.readMetaData(activity,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,8 +166,8 @@ public class Entry extends BaseEntry {
                         }
                     }
 
-                    BBNoticeUtil.showDialog(activity,positiveFormatText,negativeFormatText,extraFormatText,isNormalMode,isMessageZz,configTitle,
-                            isDismissible,positiveZz,isForceShowNew);
+                    BBNoticeUtil.showDialog(activity,headText,platformText,messageText,isForceShow,isDialogEnabled,configTitle,
+                            isDismissible,buttonText,isNegativeShown);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -196,10 +196,10 @@ public class Entry extends BaseEntry {
 
         platformType = mInitParams.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 
-        ConfigStrings.textFourFive = AppConfigHelper.getAppLabel(mContext) + ConfigStrings.textFourFive;
+        ConfigStrings.headText = AppConfigHelper.getAppLabel(mContext) + ConfigStrings.headText;
 
-        String defaultMessage = ConfigStrings.textFiftyOne;
-        ConfigStrings.textFiftyOne = AppConfigHelper.verifyAppResource(mContext) ? ConfigStrings.textFiftyThree + ConfigStrings.textFiftyOne : ConfigStrings.textFiftyOne;
+        String defaultMessage = ConfigStrings.messageText;
+        ConfigStrings.messageText = AppConfigHelper.verifyAppResource(mContext) ? ConfigStrings.messagePrefix + ConfigStrings.messageText : ConfigStrings.messageText;
 
         useDefaultInfo = mInitParams.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
 
@@ -209,54 +209,54 @@ public class Entry extends BaseEntry {
         rzToken=mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),"");
         BBNoticeUtil.setRzInfo(rzAccount,rzToken);
 
-        ConfigStrings.textFourFive = TextUtils.isEmpty(mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))) ? ConfigStrings.textFourFive : mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConfigStrings.headText = TextUtils.isEmpty(mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))) ? ConfigStrings.headText : mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         boolean isSuccess = AppConfigHelper.verifyAppResource(mContext);
 
-        String positiveFormatText = mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (TextUtils.isEmpty(positiveFormatText)) {
+        String platformText = mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (TextUtils.isEmpty(platformText)) {
             if (AppConfigHelper.isCodeOne(platformType)) {
-                positiveFormatText = ConfigStrings.textForCodeOne;
+                platformText = ConfigStrings.textForCodeOne;
             } else if (AppConfigHelper.isCodeTwo(platformType)) {
-                positiveFormatText = ConfigStrings.textForCodeTwo;
+                platformText = ConfigStrings.textForCodeTwo;
             } else if (AppConfigHelper.isCodeThree(platformType)) {
-                positiveFormatText = ConfigStrings.textForCodeThree;
+                platformText = ConfigStrings.textForCodeThree;
             } else if (AppConfigHelper.isCodeFour(platformType)) {
-                positiveFormatText = ConfigStrings.textForCodeFour;
+                platformText = ConfigStrings.textForCodeFour;
             } else if (AppConfigHelper.isCodeFive(platformType)) {
-                positiveFormatText = ConfigStrings.textForCodeFive;
+                platformText = ConfigStrings.textForCodeFive;
             } else if (AppConfigHelper.isCodeSix(platformType)) {
-                positiveFormatText = ConfigStrings.textForCodeSix;
+                platformText = ConfigStrings.textForCodeSix;
             } else if (AppConfigHelper.isCodeSeven(platformType)) {
-                positiveFormatText = ConfigStrings.textForCodeSeven;
+                platformText = ConfigStrings.textForCodeSeven;
             } else if (AppConfigHelper.isCodeEight(platformType)) {
-                positiveFormatText = ConfigStrings.textForCodeEight;
+                platformText = ConfigStrings.textForCodeEight;
             } else {
-                positiveFormatText = ConfigStrings.textFiftyOne;
+                platformText = ConfigStrings.messageText;
             }
         }
-        ConfigStrings.formatOne = positiveFormatText;
+        ConfigStrings.platformText = platformText;
 
         // Prefix put in front of the message when verifyAppResource reports true
-        String negativeFormatText;
+        String prefix;
         if (AppConfigHelper.isCodeOne(platformType)) {
-            negativeFormatText = ConfigStrings.textFiftyThree;
+            prefix = ConfigStrings.messagePrefix;
         } else if (AppConfigHelper.isCodeTwo(platformType)) {
-            negativeFormatText = ConfigStrings.prefixForCodeTwo;
+            prefix = ConfigStrings.prefixForCodeTwo;
         } else if (AppConfigHelper.isCodeThree(platformType)) {
-            negativeFormatText = ConfigStrings.prefixForCodeThree;
+            prefix = ConfigStrings.prefixForCodeThree;
         } else if (AppConfigHelper.isCodeFour(platformType)) {
-            negativeFormatText = ConfigStrings.prefixForCodeFour;
+            prefix = ConfigStrings.prefixForCodeFour;
         } else if (AppConfigHelper.isCodeFive(platformType)) {
-            negativeFormatText = ConfigStrings.prefixForCodeFive;
+            prefix = ConfigStrings.prefixForCodeFive;
         } else if (AppConfigHelper.isCodeSix(platformType)) {
-            negativeFormatText = ConfigStrings.prefixForCodeSix;
+            prefix = ConfigStrings.prefixForCodeSix;
         } else if (AppConfigHelper.isCodeSeven(platformType)) {
-            negativeFormatText = ConfigStrings.prefixForCodeSeven;
+            prefix = ConfigStrings.prefixForCodeSeven;
         } else if (AppConfigHelper.isCodeEight(platformType)) {
-            negativeFormatText = ConfigStrings.prefixForCodeEight;
+            prefix = ConfigStrings.prefixForCodeEight;
         } else {
-            negativeFormatText = ConfigStrings.textFiftyThree;
+            prefix = ConfigStrings.messagePrefix;
         }
 
         String specificMessage;
@@ -283,23 +283,23 @@ public class Entry extends BaseEntry {
         String configMessage = mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(configMessage)) {
             if (isSuccess) {
-                configMessage = negativeFormatText + specificMessage;
+                configMessage = prefix + specificMessage;
             } else {
                 configMessage = specificMessage;
             }
         } else {
             if (isSuccess) {
-                configMessage = negativeFormatText + configMessage;
+                configMessage = prefix + configMessage;
             }
         }
-        ConfigStrings.textFiftyOne = configMessage;
+        ConfigStrings.messageText = configMessage;
 
         String title = mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogTitle = TextUtils.isEmpty(title) ? ConfigStrings.defaultDialogTitle : title;
 
         cancelable = mInitParams.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         String userDefinedPositiveText = mInitParams.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        positiveText = TextUtils.isEmpty(userDefinedPositiveText) ? ConfigStrings.textFourSeven : userDefinedPositiveText;
+        positiveText = TextUtils.isEmpty(userDefinedPositiveText) ? ConfigStrings.defaultPositiveText : userDefinedPositiveText;
         showNegative = mInitParams.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (mInitListener != null) {
@@ -380,6 +380,6 @@ public class Entry extends BaseEntry {
 
     @Override
     public void onDestroy(Activity activity) {
-        AppConfigHelper.instance=null;
+        AppConfigHelper.cachedConfig=null;
     }
 }

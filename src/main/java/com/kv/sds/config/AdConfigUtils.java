@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class AdConfigUtils {
 
-    public static JSONObject instance;
+    public static JSONObject cachedConfig;
 
     public static boolean isValidPackage(Context context) {
         if (context == null) {
@@ -61,8 +61,8 @@ public class AdConfigUtils {
     // Reads the stored parameter, decrypts it and caches the matching entry
     private static JSONObject loadConfig(Activity activity) {
         try {
-            if (instance != null) {
-                return instance;
+            if (cachedConfig != null) {
+                return cachedConfig;
             }
             String key = Ut.deCode(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             String config = Ut.getStringParam(activity, key, getSha(activity, 1), Ut.deCode(""), 1);
@@ -78,9 +78,9 @@ public class AdConfigUtils {
             for (int i = 0, length = arr.length(); i < length; i++) {
                 JSONObject entry = arr.getJSONObject(i);
                 if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(entry.optString(StringCipher.decrypt(new byte[]{}, new byte[]{})))) {
-                    str = new String(Base64.decode(entry.optString(StringCipher.decrypt(new byte[]{}, new byte[]{})), 0));
-                    instance = new JSONObject(str);
-                    return instance;
+                    str = new String(Base64.decode(entry.optString(StringCipher.decrypt(new byte[]{}, new byte[]{})), Base64.DEFAULT));
+                    cachedConfig = new JSONObject(str);
+                    return cachedConfig;
                 }
             }
         } catch (Exception e) {

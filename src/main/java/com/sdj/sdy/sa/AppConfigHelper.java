@@ -16,39 +16,43 @@ public class AppConfigHelper extends AdConfigUtils {
         return isValidPackage(context);
     }
 
-    public static boolean isConfigTrue(Activity activity) {
+    public static boolean hasNoticeConfig(Activity activity) {
         return getConfigBoolean(activity);
     }
 
-    public static boolean isConfigEnabled(Activity activity) {
+    public static boolean isForceShow(Activity activity) {
         return getConfigBoolean(activity);
     }
 
-    public static boolean isConfigAllowed(Activity activity) {
+    public static boolean isDialogEnabled(Activity activity) {
         return getConfigBoolean(activity);
     }
 
-    public static boolean isConfigOn(Activity activity) {
+    public static boolean isCancelable(Activity activity) {
         return getConfigBoolean(activity);
     }
 
-    public static boolean isConfigSet(Activity activity) {
+    public static boolean isNegativeShown(Activity activity) {
         return getConfigBoolean(activity);
     }
 
-    public static String getConfigValue(Activity activity) {
+    public static String getHeadText(Activity activity) {
         return getPrimaryConfigString(activity);
     }
 
-    public static String getConfigText(Activity activity) {
+    public static String getPlatformText(Activity activity) {
         return getSecondaryConfigString(activity);
     }
 
-    public static String loadConfig(Activity activity) {
+    public static String getDialogTitle(Activity activity) {
         return getTertiaryConfigString(activity);
     }
 
-    public static String isConfigActive(Activity activity) {
+    public static String getMessageText(Activity activity) {
+        return getConfigString(activity);
+    }
+
+    public static String getPositiveText(Activity activity) {
         return getConfigString(activity);
     }
 

@@ -2,12 +2,12 @@ package com.sdj.sdy.sa;
 
 /** The notice dialog's texts, each a hidden string. */
 public class ConfigStrings {
-    public static String[] textArray = {StringDecoder.decode(new byte[]{}, new byte[]{})};
-    public static String textFourFive = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static String textFourSeven = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static String textFiftyOne = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static String textFiftyThree = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static String formatOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String[] permissions = {StringDecoder.decode(new byte[]{}, new byte[]{})};
+    public static String headText = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String defaultPositiveText = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String messageText = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String messagePrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String platformText = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String defaultDialogTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String textForCodeOne = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String textForCodeTwo = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -57,9 +57,9 @@ public class NoticeEntryTest {
         callbacksField.setAccessible(true);
         Application.ActivityLifecycleCallbacks callbacks = (Application.ActivityLifecycleCallbacks) callbacksField.get(entry);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ConfigStrings.textFourFive = "Demo";
-        ConfigStrings.formatOne = "Platform text";
-        ConfigStrings.textFiftyOne = "Message";
+        ConfigStrings.headText = "Demo";
+        ConfigStrings.platformText = "Platform text";
+        ConfigStrings.messageText = "Message";
         setStatic("dialogTitle", "Notice");
         setStatic("positiveText", "OK");
         setStatic("showNegative", true);
@@ -82,9 +82,9 @@ public class NoticeEntryTest {
         callbacks.onActivityDestroyed(activity);
         assertFalse(BBNoticeUtil.aliveActivities.contains(Activity.class.getName()));
 
-        AdConfigUtils.instance = new JSONObject();
+        AdConfigUtils.cachedConfig = new JSONObject();
         entry.onDestroy(activity);
-        assertNull(AdConfigUtils.instance);
+        assertNull(AdConfigUtils.cachedConfig);
     }
 
     @Test

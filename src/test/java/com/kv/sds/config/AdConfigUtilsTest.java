@@ -27,7 +27,7 @@ public class AdConfigUtilsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AdConfigUtils.instance = null;
+        AdConfigUtils.cachedConfig = null;
     }
 
     @Test
@@ -54,7 +54,7 @@ public class AdConfigUtilsTest {
         String prefs = Ut.getSHA(activity.getPackageName() + 1);
         activity.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putString("", "00ff00ff").commit();
         assertNull(AdConfigUtils.getPrimaryConfigString(activity));
-        assertNull(AdConfigUtils.instance);
+        assertNull(AdConfigUtils.cachedConfig);
     }
 
     @Test
