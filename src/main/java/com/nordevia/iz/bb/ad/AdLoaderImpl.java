@@ -89,11 +89,10 @@ public class AdLoaderImpl implements AdLoader2 {
     public void loadSplash(final Activity activity, final AdListener listener, AdCallback callback) {
         this.ensureRootLayout(activity);
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        int heightPixels = metrics.heightPixels;
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.imageWidth = metrics.widthPixels;
-        adConfig.imageHeight = heightPixels;
+        adConfig.imageHeight = metrics.heightPixels;
         adConfig.splashAdTimeOut = 6000;
         adConfig.setSplashActivity(SdkBootstrap.getCurrentActivity());
         adConfig.setSplashContainer(this.createSplashContainer(SdkBootstrap.getCurrentActivity()));

@@ -2,8 +2,10 @@ package com.nordevia.iz.bb.ad;
 
 import android.util.Log;
 
+import java.util.Objects;
+
 /** The default sink: each line, with its throwable's stack trace, printed through a LogPrinter. */
-public class DefaultLogSink implements LogSink2 {
+public class DefaultLogSink implements LogSink {
     private final LogPrinter printer;
     private final String defaultTag;
     private String tag;
@@ -13,7 +15,7 @@ public class DefaultLogSink implements LogSink2 {
     }
 
     public DefaultLogSink(LogPrinter printer, String tag) {
-        this.printer = Checks.requireNonNull(printer);
+        this.printer = Objects.requireNonNull(printer);
         this.defaultTag = tag;
         this.tag = tag;
     }
@@ -28,7 +30,7 @@ public class DefaultLogSink implements LogSink2 {
     }
 
     @Override
-    public LogSink2 getLogger(String name) {
+    public LogSink getLogger(String name) {
         return new DefaultLogSink(printer, name);
     }
 

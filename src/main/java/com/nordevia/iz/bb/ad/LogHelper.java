@@ -2,6 +2,8 @@ package com.nordevia.iz.bb.ad;
 
 import android.util.Log;
 
+import java.util.Objects;
+
 public final class LogHelper {
 
     public static final int LEVEL_VERBOSE = Log.VERBOSE;
@@ -11,10 +13,10 @@ public final class LogHelper {
     public static final int LEVEL_ERROR = Log.ERROR;
     public static final int LEVEL_FATAL = Log.ASSERT;
 
-    public static LogSink2 delegate = new DefaultLogSink();
+    public static LogSink delegate = new DefaultLogSink();
 
     public static void log(LogRecord record) {
-        delegate.log(Checks.requireNonNull(record));
+        delegate.log(Objects.requireNonNull(record));
     }
 
     // 不附带异常
@@ -30,7 +32,7 @@ public final class LogHelper {
         delegate.reset();
     }
 
-    public static LogSink2 getLogger(String name) {
+    public static LogSink getLogger(String name) {
         return delegate.getLogger(name);
     }
 
@@ -54,12 +56,12 @@ public final class LogHelper {
         delegate.logPrintln(level, tag, message, throwable);
     }
 
-    public static void setSink(LogSink2 logger) {
-        delegate = Checks.requireNonNull(logger);
+    public static void setSink(LogSink logger) {
+        delegate = Objects.requireNonNull(logger);
     }
 
     public static void logDebug(String msg, Object... args) {
-        delegate.logPrintln(LEVEL_DEBUG, null, LogSink2.format(msg, args), null);
+        delegate.logPrintln(LEVEL_DEBUG, null, LogSink.format(msg, args), null);
     }
 
 

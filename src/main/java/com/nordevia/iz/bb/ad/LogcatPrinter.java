@@ -2,9 +2,11 @@ package com.nordevia.iz.bb.ad;
 
 import android.util.Log;
 
+import java.util.Objects;
+
 public class LogcatPrinter  implements LogPrinter {
 
-    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});;
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public LogcatPrinter() {
 
@@ -16,7 +18,7 @@ public class LogcatPrinter  implements LogPrinter {
             String tag,
             String message
     ) {
-        Checks.requireNonNull((Object) message);
+        Objects.requireNonNull(message);
 
         String effectiveTag =
                 tag != null

@@ -3,7 +3,7 @@ package com.nordevia.iz.bb.ad;
 import android.util.Log;
 
 /** Hands LogHelper's calls to Logger: errors to error, info and warnings to info, the rest to debug. */
-public class LoggerAdapter implements LogSink2 {
+public class LoggerAdapter implements LogSink {
     private String tag;
 
     @Override
@@ -21,7 +21,7 @@ public class LoggerAdapter implements LogSink2 {
     }
 
     @Override
-    public LogSink2 getLogger(String name) {
+    public LogSink getLogger(String name) {
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.nordevia.iz.bb.ad;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 public class StringCipher2 {
     public static final String KEY = StringDecoder.decrypt(new byte[]{}, new byte[]{});
@@ -70,7 +71,7 @@ public class StringCipher2 {
             if (TextUtils.isEmpty(text)) {
                 return null;
             }
-            String encoded = ByteCodec.encode(text.getBytes());
+            String encoded = Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
             String encrypted = bytesToString(rc4Bytes(encoded, key));
             return toHex(encrypted);
         } catch (Exception e) {
@@ -93,7 +94,7 @@ public class StringCipher2 {
             return null;
         }
         try {
-            return new String(ByteCodec.decode(new String(rc4Crypt(hexToBytes(text), key))));
+            return new String(Base64.decode(new String(rc4Crypt(hexToBytes(text), key)), Base64.NO_WRAP));
         } catch (Exception e) {
             return null;
         }

@@ -10,12 +10,12 @@ import java.util.Locale;
  * Where LogHelper's calls go. A sink writes lines through logPrintln; the other calls format their
  * message and hand it there.
  */
-public interface LogSink2 {
+public interface LogSink {
 
     void logPrintln(int level, String tag, String message, Throwable throwable);
 
     /** A sink for the named logger. */
-    LogSink2 getLogger(String name);
+    LogSink getLogger(String name);
 
     /** Sets the tag of the lines that follow. */
     void logTag(String tag);
