@@ -15,14 +15,14 @@ public class c {
     public static b a(Parcel in) {
         int type = in.readInt();
         switch (type) {
-            case 0:
+            case b:
                 Log.d(a, mimo_1011.s.s.s.d(new byte[] {}, ""));
                 break;
-            case 1:
+            case c:
                 return new d(in);
-            case 2:
+            case d:
                 return new f(in);
-            case 3:
+            case e:
                 return new e(in);
             default:
                 String message = mimo_1011.s.s.s.d(new byte[] {}, "") + type;

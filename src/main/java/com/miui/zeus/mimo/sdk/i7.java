@@ -19,7 +19,7 @@ public class i7 {
 
     private static final String i = mimo_1011.s.s.s.d(new byte[] {}, "");
     private final Object a = new Object();
-    private final ExecutorService b_3 = Executors.newFixedThreadPool(8);
+    private final ExecutorService b = Executors.newFixedThreadPool(8);
     private final Map<String, j7> c = new ConcurrentHashMap<>();
     private final f7 g;
     private final ServerSocket d;
@@ -46,7 +46,7 @@ public class i7 {
             startSignal.await();
             this.h = new m7(mimo_1011.s.s.s.d(new byte[] {}, ""), this.e);
         } catch (IOException | InterruptedException e) {
-            this.b_3.shutdown();
+            this.b.shutdown();
             throw new IllegalStateException(mimo_1011.s.s.s.d(new byte[] {}, ""), e);
         }
     }
@@ -55,11 +55,11 @@ public class i7 {
         try {
             while (!Thread.currentThread().isInterrupted()) {
                 Socket socket = this.d.accept();
-                this.b_3.submit(new c(socket));
+                this.b.submit(new c(socket));
             }
         } catch (Exception ignored) {
         } finally {
-            this.b_3.shutdown();
+            this.b.shutdown();
         }
     }
 
