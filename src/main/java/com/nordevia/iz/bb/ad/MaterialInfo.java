@@ -194,100 +194,100 @@ public class MaterialInfo {
         this.activating = activating;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setAppName(String str) {
-        this.appName = str;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public void setVersionName(String str) {
-        this.versionName = str;
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
     }
 
-    public void setMd5(String str) {
-        this.md5 = str;
+    public void setMd5(String md5) {
+        this.md5 = md5;
     }
 
-    public void setLandingUrl(String str) {
-        this.landingUrl = str;
+    public void setLandingUrl(String landingUrl) {
+        this.landingUrl = landingUrl;
     }
 
-    public void setSign(String str) {
-        this.sign = str;
+    public void setSign(String sign) {
+        this.sign = sign;
     }
 
-    public void setPackageName(String str) {
-        this.packageName = str;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
-    public void setImageUrl(String str) {
-        this.imageUrl = str;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setDesc(String str) {
-        this.desc = str;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
-    public void setToken(String str) {
-        this.token = str;
+    public void setToken(String token) {
+        this.token = token;
     }
 
-    public void setIconUrl(String str) {
-        this.iconUrl = str;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    public void setPageType(int i) {
-        this.pageType = i;
+    public void setPageType(int pageType) {
+        this.pageType = pageType;
     }
 
     public void setAppPrivacy(AppPrivacyData appPrivacy) {
         this.appPrivacy = appPrivacy;
     }
 
-    public void setNeedConfirm(boolean z) {
-        this.needConfirm = z;
+    public void setNeedConfirm(boolean needConfirm) {
+        this.needConfirm = needConfirm;
     }
 
-    public void setCloseable(boolean z) {
-        this.closeable = z;
+    public void setCloseable(boolean closeable) {
+        this.closeable = closeable;
     }
 
-    public void setMuted(boolean z) {
-        this.muted = z;
+    public void setMuted(boolean muted) {
+        this.muted = muted;
     }
 
-    public void setAdType(int i) {
-        this.adType = i;
+    public void setAdType(int adType) {
+        this.adType = adType;
     }
 
-    public void setClickable(boolean z) {
-        this.clickable = z;
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
     }
 
-    public void setAutoPlay(boolean z) {
-        this.autoPlay = z;
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
     }
 
-    public void setDisplayStyle(int i) {
-        this.displayStyle = i;
+    public void setDisplayStyle(int displayStyle) {
+        this.displayStyle = displayStyle;
     }
 
-    public void setTimestamp(long j) {
-        this.timestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public void setDuration(long j) {
-        this.duration = j;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public void setCustomInfo(CustomInfoData customInfo) {
         this.customInfo = customInfo;
     }
 
-    public void setForceDownload(boolean z) {
-        this.forceDownload = z;
+    public void setForceDownload(boolean forceDownload) {
+        this.forceDownload = forceDownload;
     }
 
     public void setMaterialFile(MaterialFileData materialFile) {
@@ -298,40 +298,40 @@ public class MaterialInfo {
         this.materials = materials;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public void setVersionCode(int i) {
-        this.versionCode = i;
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
     }
 
-    public void setInteractType(int i) {
-        this.interactType = i;
+    public void setInteractType(int interactType) {
+        this.interactType = interactType;
     }
 
-    public void setOrientation(int i) {
-        this.orientation = i;
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
-    public void setHeight(int i) {
-        this.height = i;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public void setTemplateId(int i) {
-        this.templateId = i;
+    public void setTemplateId(int templateId) {
+        this.templateId = templateId;
     }
 
-    public void setBidPrice(int i) {
-        this.bidPrice = i;
+    public void setBidPrice(int bidPrice) {
+        this.bidPrice = bidPrice;
     }
 
-    public void setSkipSeconds(int i) {
-        this.skipSeconds = i;
+    public void setSkipSeconds(int skipSeconds) {
+        this.skipSeconds = skipSeconds;
     }
 
-    public void setSkippable(boolean z) {
-        this.skippable = z;
+    public void setSkippable(boolean skippable) {
+        this.skippable = skippable;
     }
 
     @Override
