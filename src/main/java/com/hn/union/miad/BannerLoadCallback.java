@@ -19,12 +19,12 @@ class BannerLoadCallback implements Entry.ResultCallback {
     final boolean showOnLoad;
     final IHNAdListener listener;
 
-    BannerLoadCallback(Banner b, String s, Activity a, boolean show, IHNAdListener l) {
-        this.banner = b;
-        this.scenario = s;
-        this.activity = a;
-        this.showOnLoad = show;
-        this.listener = l;
+    BannerLoadCallback(Banner banner, String scenario, Activity activity, boolean showOnLoad, IHNAdListener listener) {
+        this.banner = banner;
+        this.scenario = scenario;
+        this.activity = activity;
+        this.showOnLoad = showOnLoad;
+        this.listener = listener;
     }
 
 
