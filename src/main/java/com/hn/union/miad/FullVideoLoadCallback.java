@@ -12,8 +12,8 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 
 class FullVideoLoadCallback implements Entry.LoadCallback {
-   FullVideoLoadCallback(FullVideo video, Activity activity, IHNAdListener listener, boolean showNow, String slotId) {
-      this.fullVideo = video;
+   FullVideoLoadCallback(FullVideo fullVideo, Activity activity, IHNAdListener listener, boolean showNow, String slotId) {
+      this.fullVideo = fullVideo;
       this.activity = activity;
       this.listener = listener;
       this.showNow = showNow;
@@ -23,7 +23,6 @@ class FullVideoLoadCallback implements Entry.LoadCallback {
    @Override
    public void onFail(String message) {
       Ut.logD(this.fullVideo.logMessage + StringDecoder.Codec.decode(new byte[0], new byte[0]));
-      IHNAdListener listener = this.listener;
       if (listener != null) {
          listener.onAdFailed(new HNAdError(message));
       }
